@@ -123,7 +123,7 @@ public class ArbAdapterParts extends BaseAdapter {
 						word = word.substring(1, word.length());
 					}
 										
-					if (wordSearch.equals("") || word.indexOf(wordSearch) > 0) {
+					if (wordSearch.equals("") || word.indexOf(wordSearch) >= 0) {
 						
 						position++;
 						Row[position] = new TRow(activity, position, word);
