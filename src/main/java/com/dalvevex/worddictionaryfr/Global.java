@@ -55,6 +55,9 @@ public class Global
 	{
 		try 
 		{
+			// A new Main opens the dictionary again: the connection of the one before is closed.
+			if (con != null)
+				con.con.close();
 			con = new ArbSQLiteDB(act, "dictionary.db");
 			// Version 0 is a new file: the tables are made and filled from res/raw/dictionary.
 			if (con.con.getVersion() == 0)
@@ -182,16 +185,9 @@ public class Global
 	// **********************************************************
 	public static TWord[] listDictioary(String prefix)
 	{
-		TWord[] list = new TWord[100];
-		try 
-		{
-			int count = 0;
-			for (int type = 0; type < 2; type++)
-				count = query(list, count, Count.countListMax, type == 1, null, "select ID, Word, IsFav from " + table[type] 
-					+ " where substr(Word, 1, length(?1)) = ?1 order by Word", prefix);
-		} 
+		try {return listWords(Count.countListMax, null, " where substr(Word, 1, length(?1)) = ?1", prefix);}
 		catch (Exception e) {Error(Meg.Error003, e);}
-		return list;
+		return new TWord[100];
 	}
 
 	// **********************************************************
@@ -199,14 +195,20 @@ public class Global
 	// **********************************************************
 	public static TWord[] CorrectDictioary(String word)
 	{
-		TWord[] list = new TWord[100];
-		try 
-		{
-			int count = 0;
-			for (int type = 0; type < 2; type++)
-				count = query(list, count, Count.countListMax, type == 1, word, "select ID, Word, IsFav from " + table[type] + " order by Word");
-		} 
+		try {return listWords(Count.countListMax, word, "");}
 		catch (Exception e) {Error(Meg.Error004, e);}
+		return new TWord[100];
+	}
+
+	/**
+	 * French, then Arabic words that match where (and are near, when near is set), at most max.
+	 */
+	private static TWord[] listWords(int max, String near, String where, String... args)
+	{
+		TWord[] list = new TWord[100];
+		int count = 0;
+		for (int type = 0; type < 2; type++)
+			count = query(list, count, max, type == 1, near, "select ID, Word, IsFav from " + table[type] + where + " order by Word", args);
 		return list;
 	}
 
@@ -236,14 +238,9 @@ public class Global
 	public static boolean searchFav()
 	{
 		TWord[] list = new TWord[100];
-		int count = 0;
-		try 
-		{
-			for (int type = 0; type < 2; type++)
-				count = query(list, count, list.length, type == 1, null, "select ID, Word, IsFav from " + table[type] + " where IsFav = 1 order by Word");
-		} 
+		try {list = listWords(list.length, null, " where IsFav = 1");}
 		catch (Exception e) {Error(Meg.Error008, e);}
-		if (count == 0)
+		if (list[0] == null)
 			return false;
 		showList(new AdapterWord(list), lang.getLang("Fav"));
 		return true;

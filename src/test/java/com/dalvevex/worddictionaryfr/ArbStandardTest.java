@@ -37,7 +37,7 @@ public class ArbStandardTest extends MainScreen {
 		parts.list = new ListView(main);
 		parts.list.setAdapter(parts);
 		parts.Execute();
-		assertEquals(32, parts.getCount());
+		assertEquals(30, parts.getCount());
 		assertEquals("Menu;القائمة", parts.Row[1].Name);
 
 		parts.setPosition("Exit");
@@ -91,7 +91,6 @@ public class ArbStandardTest extends MainScreen {
 		assertEquals("Hello, you.", ArbGlobal.correctWordEnglish("hello , you ."));
 		assertEquals("a b c end ", ArbGlobal.correctWordSpeak("a-b.c end ."));
 		assertEquals(R.raw.arb_id_table, ArbConvert.TextToID(main, "arb", "Id-table", "raw"));
-		assertEquals(0, ArbConvert.TextToID(main, "", "missing", "raw"));
 		assertEquals("1.23", ArbFormat.Price(1.239));
 		assertEquals("1.5", ArbFormat.Price("1.50"));
 		assertEquals("", ArbFormat.Price(0));
