@@ -19,10 +19,12 @@ public class ArbLanguage {
 	private int index = 0;
 
 	/**
-	 * index is the column in force: 0 English, 1 Arabic.
+	 * index is the column in force: 0 English, 1 Arabic. The file is read once; a later load only
+	 * changes the column.
 	 */
 	public void load(Context context, int fileID, int index) {
 		this.index = index;
+		if (!rows.isEmpty()) return;
 		for (String line : ArbFile.getFileText(context, fileID).split("\n")) {
 			String[] row = line.trim().split(";");
 			if (row.length == 2) {
