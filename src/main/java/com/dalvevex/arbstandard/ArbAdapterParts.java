@@ -107,6 +107,7 @@ public class ArbAdapterParts extends BaseAdapter {
 		String word = "";
 		String number = "";
 		int position = -1;
+		int line = -1;
 		
 		inputStream = activity.getResources().openRawResource(fileID);
 		buffere = new BufferedReader(new InputStreamReader(inputStream));
@@ -116,6 +117,7 @@ public class ArbAdapterParts extends BaseAdapter {
 			while ((word = buffere.readLine()) != null){
 				word = word.trim();
 				if (!word.equals("")){
+					line++;
 					
 					//delete BOM
 					if (isStart){
@@ -126,7 +128,7 @@ public class ArbAdapterParts extends BaseAdapter {
 					if (wordSearch.equals("") || word.indexOf(wordSearch) >= 0) {
 						
 						position++;
-						Row[position] = new TRow(activity, position, word);
+						Row[position] = new TRow(activity, line, word);
 						
 						number = Integer.toString(position);
 						if (position <= 9){
@@ -136,14 +138,15 @@ public class ArbAdapterParts extends BaseAdapter {
 						Row[position].ImageID = ArbFile.getDrawableID(activity, Row[position].Type);
 
 						
-						// The fav key is fileID and row position joined by an underscore, so file
-						// 5, position 3 gives "5_3". setFAV builds the same key, so the two must
-						// stay in step.
-						if (IsFav) Row[position].IsFav = isFAV(Integer.toString(fileID) + "_" + Integer.toString(position));
+						// The fav key is fileID and the line's number among the file's non-empty
+						// lines joined by an underscore, so file 5, line 3 gives "5_3". setFAV builds
+						// the same key from Num, so the two must stay in step.
+						if (IsFav) Row[position].IsFav = isFAV(Integer.toString(fileID) + "_" + Integer.toString(line));
 					}
 				}
 				
 			}
+			buffere.close();
 			
 			RowCount = position + 1;					
 			notifyDataSetChanged();					
@@ -206,6 +209,7 @@ public class ArbAdapterParts extends BaseAdapter {
 				
 				c.moveToNext();
 			}
+			c.close();
 			
 		} catch (Exception e) {
 			try {
@@ -331,6 +335,7 @@ public class ArbAdapterParts extends BaseAdapter {
 			if (Con.getCount("fav", sql) > 0 )
 				is_fav = true;
 		} catch (Exception e) {			
+			ArbSetting.AddMessage("Error ArbStandard 012: "  + e.getMessage());
 		}
 		return is_fav;
 	}
@@ -338,7 +343,7 @@ public class ArbAdapterParts extends BaseAdapter {
 	private void setFAV(int pos){
 		try {
 			
-			String guid = Integer.toString(fileID) + "_" + Integer.toString(pos);
+			String guid = Integer.toString(fileID) + "_" + Integer.toString(Row[pos].Num);
 			String url = Row[pos].Url;
 			String name = Row[pos].Name;
 			String type = Row[pos].Type;
@@ -362,13 +367,15 @@ public class ArbAdapterParts extends BaseAdapter {
 				
 				String sql =  " insert into fav (GUID, Name, File, Type, Part, Pos, Url) values ("
 					+ "'" + sqlText(guid) + "', '" + sqlText(name) + "', " + Integer.toString(fileID)
-					+ ", '" + sqlText(type) + "', " + Integer.toString(PartID) + ", " + Integer.toString(pos) 
+					+ ", '" + sqlText(type) + "', " + Integer.toString(PartID) + ", " + Integer.toString(Row[pos].Num) 
 					+ ", '" + sqlText(url) + "')" ;
 				Con.execute(sql);
 				Row[pos].IsFav = true;
 			}
 			notifyDataSetChanged();	
 		} catch (Exception e) {
+			Toast.makeText(activity, " Error013: "  + e.getMessage(), Toast.LENGTH_SHORT).show();
+			ArbSetting.AddMessage("Error ArbStandard 013: "  + e.getMessage());
 		}
 	}
 	

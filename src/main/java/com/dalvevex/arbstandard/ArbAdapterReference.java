@@ -28,17 +28,16 @@ public class ArbAdapterReference extends BaseAdapter {
 	}
 
 	/**
-	 * The array is static, so every instance shares these 100 slots and a new adapter overwrites
-	 * the rows of the previous one.
+	 * Each adapter has its own 100 slots.
 	 */
-	public static TRow[] Row = new TRow[100];
+	public TRow[] Row = new TRow[100];
 	public int RowCount = 0;
 	
 	private Activity activity;
 	
 	/**
-	 * Each kept line must read name;url; with a separator after the URL as well. Otherwise that
-	 * line throws and reading stops.
+	 * Each kept line reads name;url; where the separator after the URL may be left out. A line
+	 * with no separator at all throws and reading stops.
 	 */
 	public ArbAdapterReference(Activity activity, ListView listView, int fileID) {
 		
@@ -75,10 +74,11 @@ public class ArbAdapterReference extends BaseAdapter {
 					word = word.substring(pos + 1, word.length());
 					
 					pos = word.indexOf(separator);
-					Row[position].Url = word.substring(0, pos);
+					Row[position].Url = pos < 0 ? word : word.substring(0, pos);
 					
 				}
 			}
+			buffere.close();
 			
 			// This is set only after the whole file has been read. RowCount stays 0 if reading
 			// failed.

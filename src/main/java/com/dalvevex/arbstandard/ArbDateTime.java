@@ -3,6 +3,7 @@ package com.dalvevex.arbstandard;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 public class ArbDateTime {
 	// Utilities Method -------------------------------------------------------------------------------------------------------------------------------
@@ -98,7 +99,7 @@ public class ArbDateTime {
 
 	/**
 	 * The date is built by hand as in getDateNowMySQL. The time is appended with SimpleDateFormat
-	 * in the default locale and time zone.
+	 * in the default time zone, with Latin digits whatever the locale.
 	 */
 	public static String getDateTimeNowMySQL() {
 		// Return yyyy-mm-dd HH:mm:ss
@@ -119,7 +120,7 @@ public class ArbDateTime {
 		}
 		
 		Date date = new Date();
-		SimpleDateFormat formatter = new SimpleDateFormat("HH:mm:ss");
+		SimpleDateFormat formatter = new SimpleDateFormat("HH:mm:ss", Locale.US);
 		s += " " + formatter.format(date);
 		return s;
 	}

@@ -151,6 +151,11 @@ public class ArbFile {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				buffere.close();
+			} catch (IOException e) {
+			}
 		}
 		return "";
 	}
@@ -164,16 +169,16 @@ public class ArbFile {
 	}
 	
 	public static int getLayoutID(Context contex, String fileName) {
-		// Looks up an "id"-type resource by name in the application package. getIdentifier returns
+		// Looks up a layout resource by name in the application package. getIdentifier returns
 		// 0 when the name is not found.
-		return contex.getResources().getIdentifier(fileName, "id", contex.getApplicationInfo().packageName);
+		return contex.getResources().getIdentifier(fileName, "layout", contex.getApplicationInfo().packageName);
 	}
 	
 	public static boolean copyFileRaw(Context context, int fileToCopy,
 			File ToCopyFile) {
 		try {
 			// The target file is deleted first. Nothing is written when external storage is not
-			// writable.
+			// writable, and then the method returns false.
 			ToCopyFile.delete();
 			File sd = Environment.getExternalStorageDirectory();
 
@@ -190,9 +195,12 @@ public class ArbFile {
 					}
 				} finally {
 					out.close();
+					restoreDB.close();
 				}
+				return true;
 			}
 		} catch (Exception e) {
+			ArbSetting.AddMessage("Error Copy File Raw " + e.getMessage());
 		}
 		return false;
 	}
@@ -214,6 +222,7 @@ public class ArbFile {
 					i++;
 				}
 			}
+			buffere.close();
 			return i;
 		} catch (Exception e) {
 		}

@@ -13,6 +13,7 @@ import android.widget.Toast;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Static helpers for package info, date strings, text clean-up and view access.
@@ -77,15 +78,15 @@ public class ArbGlobal {
 
 	public static String getNowDate() {
 		Date date = new Date();
-		SimpleDateFormat formatterDate = new SimpleDateFormat("yyyy-MM-dd");
+		SimpleDateFormat formatterDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 		String ret = formatterDate.format(date);
 		return ret;
 	}
 
 	public static String getNowDateTime() {
 		Date date = new Date();
-		SimpleDateFormat formatterDate = new SimpleDateFormat("yyyy-MM-dd");
-		SimpleDateFormat formatterTimer = new SimpleDateFormat("HH:mm");
+		SimpleDateFormat formatterDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+		SimpleDateFormat formatterTimer = new SimpleDateFormat("HH:mm", Locale.US);
 		// Seconds are always written as 00, so any two calls within the same minute return the
 		// same string.
 		return formatterDate.format(date) + " " + formatterTimer.format(date) + ":00";

@@ -108,6 +108,10 @@ public class AdapterWord extends BaseAdapter
 			{
 				v.textWord.setTextColor(0xFFDBF7FF);
 			}
+			else
+			{
+				v.textWord.setTextColor(0xFFFFFDFC);
+			}
 		}
 		else
 		{

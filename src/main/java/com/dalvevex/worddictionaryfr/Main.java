@@ -259,9 +259,8 @@ public class Main extends ArbSpeechActivity
 		String current=editInput.getText().toString().trim();
 		if (!current.equals(""))
 		{
-			// currentWord keeps the trimmed text as typed. The favorite button compares against
-			// this form.
-			Global.currentWord=current;
+			// currentWord is left to the last search, so the favorite button can tell typed text
+			// that was not searched yet.
 			// Build
 			current=current.substring(0,1).toUpperCase()+current.substring(1, current.length()).toLowerCase();
 			correctHold = Global.listDictioary(current);

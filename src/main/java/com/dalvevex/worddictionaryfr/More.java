@@ -76,8 +76,8 @@ public class More
 				file = aes.decryptFile(Global.act,resID,"<resource-key>");
 				String word="";
 				// Only text ending in a newline is read; whatever follows the last newline is
-				// skipped.
-				while(file.indexOf("\n")>0)
+				// skipped. Empty lines are passed over.
+				while(file.indexOf("\n")>=0)
 				{
 					int i=file.indexOf("\n");
 					word=file.substring(0,i).trim();
@@ -93,7 +93,7 @@ public class More
 				int arCount=-1;
 				// Arabic
 				file = aes.decryptFile(Global.act,resID2,"<resource-key>");
-				while(file.indexOf("\n")>0)
+				while(file.indexOf("\n")>=0)
 				{
 					int i=file.indexOf("\n");
 					word=file.substring(0,i).trim();
@@ -126,7 +126,7 @@ public class More
 			for(i=0;i<=count[indexID];i++)
 			{
 				// resCount stops at 98, so at most 99 matches are kept.
-				if (resCount<(maxRes-2) && row[i][indexID].Latin.indexOf(currentLow)>0)
+				if (resCount<(maxRes-2) && row[i][indexID].Latin.indexOf(currentLow)>=0)
 				{
 					resCount++;
 					res[resCount]=i;
@@ -137,7 +137,7 @@ public class More
 			{
 				for(i=0;i<=count[indexID];i++)
 				{
-					if (resCount<(maxRes-2) && row[i][indexID].Arabic.indexOf(currentLow)>0)
+					if (resCount<(maxRes-2) && row[i][indexID].Arabic.indexOf(currentLow)>=0)
 					{
 						resCount++;
 						res[resCount]=i;

@@ -17,6 +17,7 @@ import com.dalvevex.arbstandard.ArbAdapterParts;
 import com.dalvevex.arbstandard.ArbConvert;
 import com.dalvevex.arbstandard.ArbDateTime;
 import com.dalvevex.arbstandard.ArbDialogImage;
+import com.dalvevex.arbstandard.ArbFile;
 import com.dalvevex.arbstandard.ArbFormat;
 import com.dalvevex.arbstandard.ArbGlobal;
 import com.dalvevex.arbstandard.ArbSQLiteDB;
@@ -25,6 +26,11 @@ import com.dalvevex.arbstandard.ArbText;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Locale;
 
 public class ArbStandardTest extends MainScreen {
 
@@ -53,6 +59,10 @@ public class ArbStandardTest extends MainScreen {
 		star.performClick();
 		assertTrue(parts.Row[1].IsFav);
 		assertEquals(1, parts.Con.getCount("fav", ""));
+		// The star belongs to the line, not to its place in the filtered list.
+		parts.setSearch("");
+		assertFalse(parts.Row[1].IsFav);
+		assertTrue(parts.Row[27].IsFav);
 
 		parts.LoadFav();
 		assertEquals(1, parts.getCount());
@@ -97,5 +107,25 @@ public class ArbStandardTest extends MainScreen {
 		assertEquals("01:02:05", ArbDateTime.intToTime(3725));
 		assertEquals("02:05", ArbDateTime.intToTime(125));
 		assertEquals(1, ArbText.GetNumberLine("a\nb"));
+		assertEquals(R.layout.main, ArbFile.getLayoutID(main, "main"));
+	}
+
+	@Test
+	public void rawFileCopiesAndReportsSuccess() throws Exception {
+		File copy = new File(main.getCacheDir(), "language.txt");
+		assertTrue(ArbFile.copyFileRaw(main, R.raw.language, copy));
+		assertEquals(ArbFile.getFileText(main, R.raw.language), new String(Files.readAllBytes(copy.toPath()), StandardCharsets.UTF_8));
+	}
+
+	@Test
+	public void sqlDateTimeKeepsLatinDigitsInAnArabicLocale() {
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(new Locale("ar", "EG"));
+		try {
+			assertTrue(ArbDateTime.getDateTimeNowMySQL().matches("[0-9]{4}-[0-9]{2}-[0-9]{2} [0-9]{2}:[0-9]{2}:[0-9]{2}"));
+			assertTrue(ArbGlobal.getNowDateTime().matches("[0-9]{4}-[0-9]{2}-[0-9]{2} [0-9]{2}:[0-9]{2}:00"));
+		} finally {
+			Locale.setDefault(locale);
+		}
 	}
 }

@@ -112,7 +112,13 @@ public class DictionaryTest extends MainScreen {
 		dialog.dismiss();
 		tap(R.id.imageFav);
 		assertEquals(R.drawable.but_fav_false, favIcon());
-		assertFalse(Global.isFAV(Global.currentID, 0));
+		int maison = Global.currentID;
+		assertFalse(Global.isFAV(maison, 0));
+		// Another word typed but not searched: the star searches it and stars nothing.
+		main.editInput.setText("chat");
+		tap(R.id.imageFav);
+		assertFalse(Global.isFAV(maison, 0));
+		assertEquals("قط", word(answers(), 0));
 	}
 
 	@Test
