@@ -214,7 +214,7 @@ public class ArbAdapterParts extends BaseAdapter {
 		} catch (Exception e) {
 			try {
 				Toast.makeText(activity, " Error011: "  + e.getMessage(), Toast.LENGTH_SHORT).show();
-				ArbSetting.AddMessage("Error ArbStandard 011: "  + e.getMessage());
+				ArbSetting.AddMessage(ArbMessage.Error011 + ": "  + e.getMessage());
 			} catch (Exception e2) {
 				e2.printStackTrace();
 				// Only a failing toast or log reaches this return, and then RowCount keeps its
@@ -335,7 +335,7 @@ public class ArbAdapterParts extends BaseAdapter {
 			if (Con.getCount("fav", sql) > 0 )
 				is_fav = true;
 		} catch (Exception e) {			
-			ArbSetting.AddMessage("Error ArbStandard 012: "  + e.getMessage());
+			ArbSetting.AddMessage(ArbMessage.Error012 + ": "  + e.getMessage());
 		}
 		return is_fav;
 	}
@@ -375,7 +375,7 @@ public class ArbAdapterParts extends BaseAdapter {
 			notifyDataSetChanged();	
 		} catch (Exception e) {
 			Toast.makeText(activity, " Error013: "  + e.getMessage(), Toast.LENGTH_SHORT).show();
-			ArbSetting.AddMessage("Error ArbStandard 013: "  + e.getMessage());
+			ArbSetting.AddMessage(ArbMessage.Error013 + ": "  + e.getMessage());
 		}
 	}
 	

@@ -15,7 +15,7 @@ public class AdapterWord extends BaseAdapter
 
 	/**
 	 * Copies field values, so later edits to tWord do not show. Input longer than 100 throws; it
-	 * is logged as "029" and the entries copied so far are kept.
+	 * is logged as Meg.Error029 and the entries copied so far are kept.
 	 */
 	public AdapterWord(Global.TWord[] tWord) 
 	{
@@ -42,7 +42,7 @@ public class AdapterWord extends BaseAdapter
 		}
 		catch (Exception ex)
 		{
-			Global.Error("029",ex);			
+			Global.Error(Meg.Error029,ex);			
 		}
 	}
 
@@ -159,7 +159,7 @@ public class AdapterWord extends BaseAdapter
 					}
 				}
 			}
-			catch (Exception e) {Global.Error("006", e);}
+			catch (Exception e) {Global.Error(Meg.Error006, e);}
 		}
 	}
 }
