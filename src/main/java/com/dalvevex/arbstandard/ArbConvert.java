@@ -34,16 +34,12 @@ public class ArbConvert {
 	 * Returns 0 when no such resource exists.
 	 */
 	static public int TextToID(Context context, String key, String data, String defType){
-		int result = 0;
-				
 		if (!key.equals("")){
 			data = key + "_" + data;
 		}
 			
 		data = data.replace("-", "_").replace(" ", "_").trim();
-		result = context.getResources().getIdentifier(data.toLowerCase(), defType, context.getApplicationInfo().packageName);
-		
-		return result;
+		return context.getResources().getIdentifier(data.toLowerCase(), defType, context.getApplicationInfo().packageName);
 	}
 
 	static public boolean StrToBool(String s){
@@ -58,8 +54,7 @@ public class ArbConvert {
 		boolean result = defaultValue;
 		try
 		{   
-			boolean value = Boolean.parseBoolean(s.trim());
-			result = value;
+			result = Boolean.parseBoolean(s.trim());
 		}
 		catch (Exception e){}
 		
@@ -77,8 +72,7 @@ public class ArbConvert {
 		int result = defaultValue;
 		try
 		{   
-			int value = Integer.parseInt(s.trim());
-			result = value;
+			result = Integer.parseInt(s.trim());
 		}
 		catch (Exception e){}
 		
@@ -93,8 +87,7 @@ public class ArbConvert {
 		float result = defaultValue;
 		try
 		{   
-			float value = Float.parseFloat(s.trim());
-			result = value;
+			result = Float.parseFloat(s.trim());
 		}
 		catch (Exception e){}
 		
@@ -109,8 +102,7 @@ public class ArbConvert {
 		double result = defaultValue;
 		try
 		{   
-			double value = Double.parseDouble(s.trim());
-			result = value;
+			result = Double.parseDouble(s.trim());
 		}
 		catch (Exception e){}
 		

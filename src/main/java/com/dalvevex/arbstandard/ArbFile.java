@@ -122,8 +122,7 @@ public class ArbFile {
 	}
 
 	public static int getFileNum(Context context, int id_text_file) {
-		String ret = "";
-		ret = getFileText(context, id_text_file);
+		String ret = getFileText(context, id_text_file);
 		// Drops the first character of the resource text before parsing it.
 		return ArbConvert.StrToInt(ret.substring(1, ret.length()));
 	}

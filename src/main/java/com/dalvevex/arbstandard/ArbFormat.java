@@ -14,23 +14,17 @@ public class ArbFormat {
 	
 	public static String Price(String number_input) {
 		// String Price Information
-		double num = 0.0;
-		num = ArbConvert.StrToFloat(number_input);
-		return Price(num);
+		return Price(ArbConvert.StrToFloat(number_input));
 	}
 	
 	public static String Price(String number_input, double fixNum) {
 		// String Price Information With updating Num
-		double num = 0.0;
-		num = ArbConvert.StrToFloat(number_input);
-		return Price(num, fixNum);
+		return Price(ArbConvert.StrToFloat(number_input), fixNum);
 	}
 	
 	public static String Qty(String number_input) {
 		// Same as Price
-		double num = 0.0;
-		num = ArbConvert.StrToFloat(number_input);
-		return Qty(num);
+		return Qty(ArbConvert.StrToFloat(number_input));
 	}
 	
 	public static String Qty(double number_input) {

@@ -79,8 +79,7 @@ public class ArbGlobal {
 	public static String getNowDate() {
 		Date date = new Date();
 		SimpleDateFormat formatterDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-		String ret = formatterDate.format(date);
-		return ret;
+		return formatterDate.format(date);
 	}
 
 	public static String getNowDateTime() {
@@ -93,10 +92,9 @@ public class ArbGlobal {
 	}
 	
 	public static String correctWordEnglish(String input) {
-		String ret = "";
 		// Capitalises the first letter and lowercases the rest. An empty input makes substring
 		// throw.
-		ret = input.substring(0, 1).toUpperCase() + input.substring(1, input.length()).toLowerCase();
+		String ret = input.substring(0, 1).toUpperCase() + input.substring(1, input.length()).toLowerCase();
 		int index = ret.indexOf(".");
 		// Only the first period is examined, and only when at least three characters follow it.
 		if (index > 0) {
@@ -124,9 +122,8 @@ public class ArbGlobal {
 	}
 
 	public static String correctWordSpeak(String input) {
-		String ret = "";
 		// A space before a mark is dropped first, so " ." becomes one space rather than two.
-		ret = input.replace(" .", " ");
+		String ret = input.replace(" .", " ");
 		ret = ret.replace(" ,", " ");
 		ret = ret.replace(" ?", " ");
 		ret = ret.replace(" !", " ");
@@ -202,13 +199,12 @@ public class ArbGlobal {
 		Debug.getMemoryInfo(memoryInfo);
 		// The MemoryInfo totals are in kilobytes, so dividing by 1024.0 gives megabytes. For
 		// example, 51200 becomes 50.00 MB.
-		String memMessage = String.format(
+		return String.format(
 		    "App Memory: Pss=%.2f MB, Private=%.2f MB, Shared=%.2f MB",
 		    memoryInfo.getTotalPss() / 1024.0,
 		    memoryInfo.getTotalPrivateDirty() / 1024.0,
 		    memoryInfo.getTotalSharedDirty() / 1024.0
 		);
-		return memMessage;
 	}
 	
 	static public int encodeNumber(int bottom, int top) {
