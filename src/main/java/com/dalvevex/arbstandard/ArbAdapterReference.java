@@ -64,9 +64,6 @@ public class ArbAdapterReference extends BaseAdapter {
 					
 					position++;
 					
-					if (position == 0)
-						word = word.substring(0, word.length());
-						
 					Row[position] = new TRow();
 					
 					pos = word.indexOf(separator);
