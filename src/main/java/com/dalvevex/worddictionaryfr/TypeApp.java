@@ -53,7 +53,7 @@ public class TypeApp {
             isConversation = false;
             isFav = true;
             isSearch = true;
-            typeLang1 =ArbSpeechActivity. TLanguage.French;
+            typeLang1 = ArbSpeechActivity.TLanguage.French;
         }else if (packageName.equals("com.dalvevex.worddictionarytr")) {
             LangLatin = "tr";
             adsID = "YOUR_BANNER_AD_UNIT_ID_TR";
